@@ -73,21 +73,24 @@ public class UninstallerTest
 	}
 
 	@Test public void startShowsTheProductNamedInUninstallJsu() throws Exception {
-		assertEquals(output, 2, run());
+		int exit = run();
+		assertEquals(output, 2, exit);
 		assertTrue(output, output.contains("frmIntroduction shown"));
 		assertTrue(output, output.contains("\nUninstall Demo App\n"));
 		assertTrue(output, output.contains("Welcome to the uninstaller for Demo App. This program will remove Demo App from your computer."));
 	}
 
 	@Test public void cancelExitsAndRemovesNothing() throws Exception {
-		assertEquals(output, 0, run("Cancel"));
+		int exit = run("Cancel");
+		assertEquals(output, 0, exit);
 		for (String name : new String[] {"uninstall.jsu", "readme.txt", "bin/app.jar"}) {
 			assertTrue(name, new File(folder.getRoot(), name).exists());
 		}
 	}
 
 	@Test public void uninstallRemovesEveryListedPathAndOpensTheConclusion() throws Exception {
-		assertEquals(output, 2, run("Uninstall"));
+		int exit = run("Uninstall");
+		assertEquals(output, 2, exit);
 		assertTrue(output, output.contains("frmIntroduction closed"));
 		assertTrue(output, output.contains("frmUninstall closed"));
 		assertTrue(output, output.contains("progress 4 of 4"));
@@ -98,7 +101,8 @@ public class UninstallerTest
 
 	@Test public void finishOrClosingTheConclusionExitsAndRemovesUninstallJsu() throws Exception {
 		for (String last : new String[] {"Finish", "Close"}) {
-			assertEquals(output, 0, run("Uninstall", last));
+			int exit = run("Uninstall", last);
+			assertEquals(output, 0, exit);
 			assertFalse(last, new File(folder.getRoot(), "uninstall.jsu").exists());
 		}
 	}

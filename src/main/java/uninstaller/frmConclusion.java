@@ -1,6 +1,7 @@
 package uninstaller;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -40,12 +41,12 @@ public class frmConclusion extends JFrame
 		this.setTitle("Uninstall");
 		this.setResizable(false);
 		this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-		jLabel1.setFont(new java.awt.Font("Arial", 1, 20));
+		jLabel1.setFont(new Font("Arial", Font.BOLD, 20));
 		jLabel1.setText("Uninstall Completed ");
 		jLabel1.setBounds(new Rectangle(140, 13, 351, 40));
 		this.setLocale(Locale.getDefault());
 		this.getContentPane().setLayout(null);
-		jTextArea1.setFont(new java.awt.Font("Arial", 0, 12));
+		jTextArea1.setFont(new Font("Arial", Font.PLAIN, 12));
 		jTextArea1.setOpaque(false);
 		jTextArea1.setToolTipText("");
 		jTextArea1.setEditable(false);

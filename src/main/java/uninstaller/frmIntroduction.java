@@ -1,5 +1,6 @@
 package uninstaller;
 
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
@@ -38,12 +39,12 @@ public class frmIntroduction extends JFrame
 		this.setTitle("Uninstall");
 		this.setResizable(false);
 		this.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-		jLabel1.setFont(new java.awt.Font("Arial", 1, 20));
+		jLabel1.setFont(new Font("Arial", Font.BOLD, 20));
 		jLabel1.setText("Uninstall " + applicationTitle);
 		jLabel1.setBounds(new Rectangle(140, 13, 351, 40));
 		this.setLocale(Locale.getDefault());
 		this.getContentPane().setLayout(null);
-		jTextArea1.setFont(new java.awt.Font("Arial", 0, 12));
+		jTextArea1.setFont(new Font("Arial", Font.PLAIN, 12));
 		jTextArea1.setOpaque(false);
 		jTextArea1.setToolTipText("");
 		jTextArea1.setEditable(false);

@@ -1,6 +1,7 @@
 package uninstaller;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.io.BufferedReader;
@@ -42,7 +43,7 @@ public class frmUninstall extends JFrame
 		this.setTitle("Uninstall");
 		this.setResizable(false);
 		this.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-		jLabel1.setFont(new java.awt.Font("Arial", 1, 20));
+		jLabel1.setFont(new Font("Arial", Font.BOLD, 20));
 		jLabel1.setText("Uninstalling...");
 		jLabel1.setBounds(new Rectangle(140, 13, 351, 40));
 		this.setLocale(Locale.getDefault());

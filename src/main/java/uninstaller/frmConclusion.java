@@ -79,13 +79,12 @@ public class frmConclusion extends JFrame
 		this.getContentPane().add(jLabel1, null);
 		this.setSize(500,370);
 		//Center the frame
-		final frmConclusion frame = this;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension frameSize = frame.getSize();
+		Dimension frameSize = this.getSize();
 		if(frameSize.height>screenSize.height) {frameSize.height=screenSize.height;}
 		if(frameSize.width>screenSize.width) {frameSize.width=screenSize.width;}
-		frame.setLocation((screenSize.width-frameSize.width)/2,(screenSize.height-frameSize.height)/2);
-		frame.setVisible(true);
+		this.setLocation((screenSize.width-frameSize.width)/2,(screenSize.height-frameSize.height)/2);
+		this.setVisible(true);
 	}
 
 	String getApplicationName() throws IOException {

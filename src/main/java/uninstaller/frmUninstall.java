@@ -71,13 +71,12 @@ public class frmUninstall extends JFrame
 		this.getContentPane().add(jProgressBar1, null);
 		this.setSize(500,370);
 		//Center the frame
-		final frmUninstall frame = this;
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		Dimension frameSize = frame.getSize();
+		Dimension frameSize = this.getSize();
 		if(frameSize.height>screenSize.height) {frameSize.height=screenSize.height;}
 		if(frameSize.width>screenSize.width) {frameSize.width=screenSize.width;}
-		frame.setLocation((screenSize.width-frameSize.width)/2,(screenSize.height-frameSize.height)/2);
-		frame.setVisible(true);
+		this.setLocation((screenSize.width-frameSize.width)/2,(screenSize.height-frameSize.height)/2);
+		this.setVisible(true);
 		//Begin deletion
 		deleteFiles(listFilesToDelete());
 	}
